@@ -68,7 +68,7 @@ public class StatisticsYandexClass {
 	public void writeLog(int level, String text) {}
 
 	public void postScreen(String name) { YandexMetrica.reportEvent(name, ""); }
-	public void postEvent(String category, String action, String label) { YandexMetrica.reportEvent(category, "{\"label\":\"" + action +  "\", \"value\":\"" + label + "\"}}"); }
+	public void postEvent(String category, String action, String label) { YandexMetrica.reportEvent(category, "{\"label\":\"" + action +  "\", \"value\":\"" + label + "\"}"); }
 	public void postApplicationLaunchParameters(String referrer) {}
 
     public void postErrorInformation(String description, boolean fatal) {}

@@ -11,6 +11,10 @@ public class a {
     @NonNull
     private List<b<? extends pe>> a;
 
+    public a(@NonNull List<b<? extends pe>> a) {
+        this.a = a;
+    }
+
     /**
      * Returns the stored list itself, not a copy.
      */

@@ -12,6 +12,10 @@ public class b<T extends pe> {
     @NonNull
     T a;
 
+    public b(@NonNull T a) {
+        this.a = a;
+    }
+
     @NonNull
     public T a() {
         return a;
