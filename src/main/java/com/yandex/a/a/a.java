@@ -51,18 +51,18 @@ public class a {
     private class b extends Thread {
         @Override
         public void run() {
-            boolean testPostedNotified = false;
-            int hardNotifiedCount = 0;
+            boolean pingPending = false;
+            int unansweredCount = 0;
 
             while (!isInterrupted()) {
                 // No new ping is posted while one is pending. The counter only resets after the
                 // main thread answers, so a stall is reported once.
-                if (!testPostedNotified) {
+                if (!pingPending) {
                     // The flag is cleared before posting, so an earlier answer cannot count for
                     // this ping.
                     a.this.e.set(false);
                     a.this.c.post(a.this.f);
-                    hardNotifiedCount = 0;
+                    unansweredCount = 0;
                 }
                 try {
                     Thread.sleep(a_4);
@@ -70,15 +70,15 @@ public class a {
                     return;
                 }
                 if (!a.this.e.get()) {
-                    testPostedNotified = true;
-                    hardNotifiedCount++;
+                    pingPending = true;
+                    unansweredCount++;
                     // Skipped while a debugger is attached, since breakpoints halt the main
                     // thread.
-                    if (hardNotifiedCount == 4 && !Debug.isDebuggerConnected()) {
+                    if (unansweredCount == 4 && !Debug.isDebuggerConnected()) {
                         a.this.b();
                     }
                 } else {
-                    testPostedNotified = false;
+                    pingPending = false;
                 }
             }
         }
